@@ -147,7 +147,7 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener {
             // JSON.
             sb.append("data="+jsonObject.toString());
             AppLog.log("sb " + sb.toString());
-            String url = AppGlobals.baseUrl+AppGlobals.insertFeedbackMethod;
+            String url = ApiConfig.baseUrl+ApiConfig.insertFeedbackMethod;
             return AppUtils.postInfo(url, sb.toString());
         }
 

@@ -69,7 +69,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
                 showShareMenu();
                 // Adds 5 points as soon as the menu opens, whether or not a share is completed. It
                 // adds 5 again on every tap.
-                AppGlobals.scoreStore.setScore(AppGlobals.scoreStore.getScore() + 5);
+                ApiConfig.scoreStore.setScore(ApiConfig.scoreStore.getScore() + 5);
                 break;
             case R.id.iv_back:
                 dismiss();

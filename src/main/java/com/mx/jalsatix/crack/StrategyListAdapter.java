@@ -68,8 +68,8 @@ public class StrategyListAdapter extends BaseAdapter {
         //添加数据
         StrategyInfo info=strategies.get(position);
 
-        DisplayImageOptions options 	  = new DisplayImageOptions.Builder().a(true).b(true).build();
-        ImageLoader.getInstance().displayImage("http://203.0.113.10:8082/"+info.getScaleIconUrl(), viewHolder.scaleIcon, options);
+        DisplayImageOptions options 	  = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+        ImageLoader.getInstance().displayImage(ApiConfig.imageUrl+info.getScaleIconUrl(), viewHolder.scaleIcon, options);
         viewHolder.title.setText(info.getTitle().split(" ")[0]);
         if(info.getViewNum()>10000){
             viewHolder.viewNum.setText("大于"+(info.getViewNum()/10000)+"w");

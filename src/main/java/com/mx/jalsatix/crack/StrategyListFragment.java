@@ -174,7 +174,7 @@ public class StrategyListFragment extends Fragment {
             sb.append("&pageNum="+params[1]);
             sb.append("&pageSize="+params[2]);
 
-            String url = AppGlobals.baseUrl+AppGlobals.strategyListMethod;
+            String url = ApiConfig.baseUrl+ApiConfig.strategyListMethod;
             return AppUtils.postInfo(url, sb.toString());
         }
 

@@ -53,7 +53,7 @@ public class StrategyTabFragment extends Fragment implements View.OnClickListene
         tab1 = (TextView) view.findViewById(R.id.tv_top_tab1);
         tab2 = (TextView) view.findViewById(R.id.tv_top_tab2);
 
-        List<Fragment> data = new ArrayList<Fragment>();
+        ArrayList<Fragment> data = new ArrayList<Fragment>();
 
         StrategyListFragment strategyListFragment = new StrategyListFragment();
         data.add(strategyListFragment);
