@@ -5,7 +5,7 @@
 
 POST /mod/getStrategyList  form fields packageName, pageNum, pageSize: that package's strategies
                            from strategies.json, one page of them
-POST /mod/insertfeedback   data=<FeedbackInfo JSON> (sent as is, not URL-encoded): appended to
+POST /mod/insertfeedback   form field data, the FeedbackInfo as JSON: appended to
                            feedback.jsonl beside this file
 GET  /<name>               the file of that name in this folder (the strategies' icons)
 """
@@ -31,8 +31,8 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_POST(self):
         body = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode("utf-8")
+        form = {k: v[0] for k, v in parse_qs(body).items()}
         if self.path == "/mod/getStrategyList":
-            form = {k: v[0] for k, v in parse_qs(body).items()}
             if not form.get("packageName"):
                 return self.answer(1, result="缺少packageName")
             with open(os.path.join(HERE, "strategies.json"), encoding="utf-8") as f:
@@ -41,7 +41,7 @@ class Handler(BaseHTTPRequestHandler):
             start = (int(form.get("pageNum", 1)) - 1) * size
             return self.answer(0, data=rows[start:start + size])
         if self.path == "/mod/insertfeedback":
-            feedback = json.loads(body[len("data="):]) if body.startswith("data=") else {}
+            feedback = json.loads(form["data"]) if "data" in form else {}
             if not feedback.get("feedbackContent"):
                 return self.answer(1, result="反馈内容为空")
             with open(os.path.join(HERE, "feedback.jsonl"), "a", encoding="utf-8") as f:

@@ -87,10 +87,13 @@ public class AppUtils {
      * 获取deviceId
      */
     public static String getDeviceId2(Context context) {
-        TelephonyManager tm = (TelephonyManager) context
-                .getSystemService(Context.TELEPHONY_SERVICE);
-        return tm.getDeviceId();
-
+        try {
+            TelephonyManager tm = (TelephonyManager) context
+                    .getSystemService(Context.TELEPHONY_SERVICE);
+            return tm.getDeviceId();
+        } catch (Exception ignored) {
+            return "";
+        }
     }
 
 

@@ -13,17 +13,22 @@ import android.widget.TextView;
 import com.mx.jalsatix.R;
 
 /**
- * Shows one block of text that is passed in through the constructor. The lint check that flags
- * fragment constructors with arguments is suppressed for this.
+ * Shows one block of text that is passed in through the constructor and kept in the arguments, so
+ * a fragment recreated after rotation shows it again. The lint check that flags fragment
+ * constructors with arguments is suppressed for this.
  */
 @SuppressLint("ValidFragment")
 public class ContentFragment extends Fragment{
 
-    private String content;
     private View rootView;
 
+    public ContentFragment() {
+    }
+
     public ContentFragment(String content){
-        this.content = content;
+        Bundle arguments = new Bundle();
+        arguments.putString("content", content);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -34,7 +39,7 @@ public class ContentFragment extends Fragment{
         TextView textView = (TextView) rootView.findViewById(R.id.tv_content);
         // Makes the TextView scroll on its own, so long content needs no surrounding ScrollView.
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        textView.setText(content);
+        textView.setText(getArguments().getString("content"));
 
         return rootView;
     }

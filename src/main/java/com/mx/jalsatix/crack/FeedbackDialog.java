@@ -3,6 +3,7 @@ package com.mx.jalsatix.crack;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -83,11 +84,12 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener {
                         // even before the response comes back. 10000*6 ms is 60,000 ms, which
                         // matches the one-minute wait in the toast.
                         submitLocked = 1;
-                        Timer timer = new Timer();
+                        final Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 submitLocked = -1;
+                                timer.cancel();
                             }
                         }, 10000*6);
                     }
@@ -144,8 +146,8 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener {
 
             StringBuilder sb = new StringBuilder();
             // The body is form-encoded with a single field, data, which holds the whole object as
-            // JSON.
-            sb.append("data="+jsonObject.toString());
+            // URL-encoded JSON.
+            sb.append("data="+Uri.encode(jsonObject.toString()));
             AppLog.log("sb " + sb.toString());
             String url = ApiConfig.baseUrl+ApiConfig.insertFeedbackMethod;
             return AppUtils.postInfo(url, sb.toString());
@@ -160,14 +162,15 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener {
         }
 
         /**
-         * An infocode of 0 means success and closes the dialog. Any other code leaves the form
-         * filled in, so the user can resend once the lock clears.
+         * An infocode of 0 means success and closes the dialog. Any other code, or an empty reply
+         * when the request failed, leaves the form filled in, so the user can resend once the lock
+         * clears.
          */
         protected void handleResult(String result){
             JSONObject retObj = JSON.parseObject(result);
-            int status = retObj.getInteger("infocode");
+            Integer status = retObj == null ? null : retObj.getInteger("infocode");
 
-            if(status == 0){
+            if(status != null && status == 0){
                 //提交成功
                 Toast.makeText(getContext(), "提交成功", Toast.LENGTH_SHORT).show();
                 dismiss();

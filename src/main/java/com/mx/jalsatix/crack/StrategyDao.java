@@ -40,8 +40,11 @@ public class StrategyDao {
         Cursor cursor = database.rawQuery(sql, null);
 
         while (cursor.moveToNext()) {
-            return cursor.getString(cursor.getColumnIndex("content"));
+            String content = cursor.getString(cursor.getColumnIndex("content"));
+            cursor.close();
+            return content;
         }
+        cursor.close();
         return null;
     }
 
@@ -67,6 +70,7 @@ public class StrategyDao {
 
             strategies.add(strategy);
         }
+        cursor.close();
         return strategies;
     }
 
@@ -109,8 +113,10 @@ public class StrategyDao {
         while (cursor.moveToNext()) {
             states.put("liked", cursor.getInt(cursor.getColumnIndex("liked")));
             states.put("viewed", cursor.getInt(cursor.getColumnIndex("viewed")));
+            cursor.close();
             return states;
         }
+        cursor.close();
         return null;
     }
 

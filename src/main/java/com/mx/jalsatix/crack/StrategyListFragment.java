@@ -154,6 +154,12 @@ public class StrategyListFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
@@ -180,7 +186,10 @@ public class StrategyListFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Object o) {
-            parseStrategies((String)o);
+            // The user may have left before the reply came; a detached fragment has no context.
+            if (getContext() != null) {
+                parseStrategies((String)o);
+            }
         }
 
         /**

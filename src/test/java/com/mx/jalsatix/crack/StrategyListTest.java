@@ -112,6 +112,18 @@ public class StrategyListTest {
     }
 
     @Test
+    public void replyAfterLeavingIsDropped() {
+        server.reply = "{\"infocode\":0,\"data\":[" + item(1, 3, 7) + "]}";
+        ActivityController<FragmentActivity> left = Robolectric.buildActivity(FragmentActivity.class).setup();
+        left.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new StrategyTabFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        left.pause().stop().destroy();
+        executor.runAll();
+        shadowOf(Looper.getMainLooper()).idle(); // the reply reaches a fragment with no context
+    }
+
+    @Test
     public void offlineShowsCachedStrategiesOfThisPackage() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -144,6 +156,8 @@ public class StrategyListTest {
         ActivityController<StrategyDetailActivity> detail =
                 Robolectric.buildActivity(StrategyDetailActivity.class, intent).setup();
         assertEquals("Guide1 part one", ((TextView) detail.get().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("server 1", ((TextView) detail.get().findViewById(R.id.tv_content)).getText().toString());
+        detail.recreate();
         assertEquals("server 1", ((TextView) detail.get().findViewById(R.id.tv_content)).getText().toString());
         detail.get().findViewById(R.id.ll_like).performClick();
         detail.get().findViewById(R.id.ll_like).performClick();
