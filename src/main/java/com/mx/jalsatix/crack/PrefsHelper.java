@@ -7,7 +7,7 @@ import com.box.business.BoxApplication;
 
 public class PrefsHelper {
 
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return BoxApplication.getApp().getSharedPreferences("PrefsCrackFile", Context.MODE_PRIVATE).getString(key, "");
     }
 
@@ -32,11 +32,11 @@ public class PrefsHelper {
         return true;
     }
 
-    public static int getInt2(String key) {
+    public static int getInt(String key) {
         return BoxApplication.getApp().getSharedPreferences("PrefsCrackFile", Context.MODE_PRIVATE).getInt(key, 0);
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return BoxApplication.getApp().getSharedPreferences("PrefsCrackFile", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 

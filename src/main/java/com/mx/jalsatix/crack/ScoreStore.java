@@ -6,7 +6,7 @@ package com.mx.jalsatix.crack;
 public class ScoreStore {
 
     public int getScore() {
-        return PrefsHelper.getInt2("score");
+        return PrefsHelper.getInt("score");
     }
 
     public void setScore(int score) {

@@ -54,8 +54,8 @@ public class StrategyListFragment extends Fragment {
             strategy.setViewed(states.get("viewed"));
             strategy.setLiked(states.get("liked"));
 
-            int viewNum = PrefsHelper.getInt2("viewed" + strategy.getId());
-            int likeNum = PrefsHelper.getInt2("liked" + strategy.getId());
+            int viewNum = PrefsHelper.getInt("viewed" + strategy.getId());
+            int likeNum = PrefsHelper.getInt("liked" + strategy.getId());
             if (viewNum > strategy.getViewNum()) {
                 strategy.setViewNum(viewNum);
             }

@@ -16,17 +16,17 @@ public class PrefsHelperTest {
 
     @Test
     public void valuesAreKeptInPrefsCrackFile() {
-        assertEquals(0, PrefsHelper.getInt2("viewed1"));
-        assertEquals("", PrefsHelper.getString2("name"));
-        assertFalse(PrefsHelper.getBoolean2("first"));
+        assertEquals(0, PrefsHelper.getInt("viewed1"));
+        assertEquals("", PrefsHelper.getString("name"));
+        assertFalse(PrefsHelper.getBoolean("first"));
 
         PrefsHelper.putInt("viewed1", 8);
         PrefsHelper.putString("name", "骑士");
         PrefsHelper.putBoolean("first", true);
 
-        assertEquals(8, PrefsHelper.getInt2("viewed1"));
-        assertEquals("骑士", PrefsHelper.getString2("name"));
-        assertTrue(PrefsHelper.getBoolean2("first"));
+        assertEquals(8, PrefsHelper.getInt("viewed1"));
+        assertEquals("骑士", PrefsHelper.getString("name"));
+        assertTrue(PrefsHelper.getBoolean("first"));
         assertEquals(8, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("PrefsCrackFile", Context.MODE_PRIVATE).getInt("viewed1", 0));
     }

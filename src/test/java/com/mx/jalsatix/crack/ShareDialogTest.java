@@ -33,6 +33,6 @@ public class ShareDialogTest {
         assertEquals("灵魂骑士攻略", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("史上最好玩的植物大战僵尸"));
         assertEquals(15, ApiConfig.scoreStore.getScore());
-        assertEquals(15, PrefsHelper.getInt2("score"));
+        assertEquals(15, PrefsHelper.getInt("score"));
     }
 }

@@ -151,7 +151,7 @@ public class StrategyListTest {
         assertEquals(StrategyDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(8, StrategyDao.getInstance().loadStrategies(PKG).get(0).getViewNum());
         assertEquals(1, (int) StrategyDao.getInstance().loadUserState(1).get("viewed"));
-        assertEquals(8, PrefsHelper.getInt2("viewed1"));
+        assertEquals(8, PrefsHelper.getInt("viewed1"));
 
         ActivityController<StrategyDetailActivity> detail =
                 Robolectric.buildActivity(StrategyDetailActivity.class, intent).setup();
@@ -164,7 +164,7 @@ public class StrategyListTest {
         assertEquals("4", ((TextView) detail.get().findViewById(R.id.tv_like_num)).getText().toString());
         assertEquals(4, StrategyDao.getInstance().loadStrategies(PKG).get(0).getLikeNum());
         assertEquals(1, (int) StrategyDao.getInstance().loadUserState(1).get("liked"));
-        assertEquals(4, PrefsHelper.getInt2("liked1"));
+        assertEquals(4, PrefsHelper.getInt("liked1"));
 
         detail.pause().stop().destroy();
         assertEquals("4", text(list.getAdapter().getView(0, null, list), R.id.fragment_strategy_like_num));
