@@ -44,8 +44,8 @@ public class AppUtils {
             } else {
                 AppLog.log("postInfo is null");
             }
-        } catch (Exception e2) {
-            AppLog.log(e2.getMessage());
+        } catch (Exception e) {
+            AppLog.log(e.getMessage());
         }
         return null;
     }
@@ -86,7 +86,7 @@ public class AppUtils {
     /**
      * 获取deviceId
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);
@@ -100,7 +100,7 @@ public class AppUtils {
     /**
      * 获取sim卡标识
      */
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context
                     .getSystemService(Context.TELEPHONY_SERVICE);

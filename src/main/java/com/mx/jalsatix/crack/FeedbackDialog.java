@@ -126,8 +126,8 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener {
             // Argument order must match the FeedbackInfo constructor. The package name, "100101"
             // and the app title are fixed values sent with every report.
             FeedbackInfo feedback = new FeedbackInfo(
-                    AppUtils.getDeviceId2(getContext()),
-                    AppUtils.getSubscriberId2(getContext()),
+                    AppUtils.getDeviceId(getContext()),
+                    AppUtils.getSubscriberId(getContext()),
                     Build.MANUFACTURER,
                     Build.MODEL,
                     Build.VERSION.RELEASE,

@@ -44,9 +44,9 @@ public class AppUtilsTest {
         ShadowTelephonyManager phone = shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
         phone.setDeviceId("860000000000001");
         phone.setSubscriberId("460000000000002");
-        assertEquals("860000000000001", AppUtils.getDeviceId2(context));
-        assertEquals("460000000000002", AppUtils.getSubscriberId2(context));
+        assertEquals("860000000000001", AppUtils.getDeviceId(context));
+        assertEquals("460000000000002", AppUtils.getSubscriberId(context));
         phone.setReadPhoneStatePermission(false);
-        assertEquals("", AppUtils.getSubscriberId2(context));
+        assertEquals("", AppUtils.getSubscriberId(context));
     }
 }
