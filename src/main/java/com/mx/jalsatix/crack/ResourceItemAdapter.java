@@ -31,7 +31,7 @@ public class ResourceItemAdapter extends ArrayAdapter<NamedValue> {
         TextView text = (TextView) root.findViewById(R.id.item_text);
         text.setText(item.getName());
         ImageView iv = (ImageView) root.findViewById(R.id.item_iv);
-        iv.setBackgroundResource(item.getCount());
+        iv.setBackgroundResource(item.getIconRes());
         return root;
     }
 }

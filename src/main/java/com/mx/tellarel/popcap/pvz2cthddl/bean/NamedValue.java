@@ -2,25 +2,25 @@ package com.mx.tellarel.popcap.pvz2cthddl.bean;
 
 public class NamedValue {
     private String name;
-    private int count;
+    private int iconRes;
 
     /**
-     * count stays 0 with this constructor, and no setter can change it later.
+     * iconRes stays 0 with this constructor, and no setter can change it later.
      */
     public NamedValue(String name) {
         this.name = name;
     }
 
-    public NamedValue(String name, int count) {
+    public NamedValue(String name, int iconRes) {
         this.name = name;
-        this.count = count;
+        this.iconRes = iconRes;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getCount() {
-        return count;
+    public int getIconRes() {
+        return iconRes;
     }
 }
