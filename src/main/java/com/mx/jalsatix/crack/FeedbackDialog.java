@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -81,8 +82,8 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener {
                         submitTask.execute();
 
                         // The lock is set as soon as the task starts, so a second tap is refused
-                        // even before the response comes back. 10000*6 ms is 60,000 ms, which
-                        // matches the one-minute wait in the toast.
+                        // even before the response comes back. It clears after the one-minute
+                        // wait that the toast names.
                         submitLocked = 1;
                         final Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
@@ -91,7 +92,7 @@ public class FeedbackDialog extends Dialog implements View.OnClickListener {
                                 submitLocked = -1;
                                 timer.cancel();
                             }
-                        }, 10000*6);
+                        }, DateUtils.MINUTE_IN_MILLIS);
                     }
                 }else{
                     Toast.makeText(getContext(), "提交过于频繁，请1分钟后重试！！！", Toast.LENGTH_SHORT).show();
