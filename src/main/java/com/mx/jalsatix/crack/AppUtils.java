@@ -79,8 +79,7 @@ public class AppUtils {
         convertView.measure(w, h);
         int height = convertView.getMeasuredHeight();
         int width = convertView.getMeasuredWidth();
-        int[] size = new int[]{width, height};
-        return size;
+        return new int[]{width, height};
     }
 
     /**
